@@ -42,7 +42,7 @@ public class MainTest {
 	}
 
 	EditText field(int id) {
-		return (EditText) child.findViewById(id);
+		return child.findViewById(id);
 	}
 
 	String text(int id) {
